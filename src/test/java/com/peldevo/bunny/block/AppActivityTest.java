@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import gameserver.GameServer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -88,7 +89,7 @@ public class AppActivityTest {
 
     private List<View> children() {
         ViewGroup content = controller.get().findViewById(android.R.id.content);
-        return java.util.stream.IntStream.range(0, content.getChildCount())
+        return IntStream.range(0, content.getChildCount())
                 .mapToObj(content::getChildAt).collect(Collectors.toList());
     }
 
