@@ -16,7 +16,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
  * Stand-in for the IronSource ad SDK: no ad network here. A load fills, unless the system property
- * stubs.ads.noFill is true; a show plays the ad through and logs it. Every callback comes later, on
+ * stubs.ads.noFill names IronSource; a show plays the ad through and logs it. Every callback comes later, on
  * the main looper.
  */
 public class IronSource {
@@ -30,7 +30,7 @@ public class IronSource {
     }
 
     private static boolean noFill() {
-        return Boolean.getBoolean("stubs.ads.noFill");
+        return System.getProperty("stubs.ads.noFill", "").contains("IronSource");
     }
 
     public static String getAdvertiserId(Context context) {

@@ -7,7 +7,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the Mintegral ad SDK's rewarded video: no ad network here. A load fills, unless the
- * system property stubs.ads.noFill is true; a show plays the ad through and logs it. Every
+ * system property stubs.ads.noFill names Mintegral; a show plays the ad through and logs it, unless
+ * stubs.ads.clickThenClose is true: then the user clicks the ad and closes it before its end. Every
  * callback comes later, on the main looper.
  */
 public class MTGRewardVideoHandler {
@@ -27,7 +28,7 @@ public class MTGRewardVideoHandler {
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (Boolean.getBoolean("stubs.ads.noFill")) {
+            if (System.getProperty("stubs.ads.noFill", "").contains("Mintegral")) {
                 listener.onVideoLoadFail("no fill");
                 return;
             }
@@ -46,6 +47,11 @@ public class MTGRewardVideoHandler {
         new Handler(Looper.getMainLooper()).post(() -> {
             Log.i("Mintegral", "rewarded video shown: " + placementId);
             listener.onAdShow();
+            if (Boolean.getBoolean("stubs.ads.clickThenClose")) {
+                listener.onVideoAdClicked(unitId, placementId);
+                listener.onAdClose(false, unitId, 0f);
+                return;
+            }
             listener.onVideoComplete(unitId, placementId);
             listener.onAdClose(true, unitId, 1f);
         });

@@ -242,8 +242,10 @@ public class AppActivity extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				// bannerContainer stays null until IronSource init has completed and createBanner
-				// has run.
-				AppActivity.app.bannerContainer.setVisibility(View.VISIBLE);
+				// has run; until then there is no banner to show.
+				if (AppActivity.app.bannerContainer != null) {
+					AppActivity.app.bannerContainer.setVisibility(View.VISIBLE);
+				}
 			}
 		});
     	
@@ -256,7 +258,9 @@ public class AppActivity extends Cocos2dxActivity {
     	app.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				AppActivity.app.bannerContainer.setVisibility(View.GONE);
+				if (AppActivity.app.bannerContainer != null) {
+					AppActivity.app.bannerContainer.setVisibility(View.GONE);
+				}
 			}
 		});
     }

@@ -32,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -68,6 +70,7 @@ public class AppActivityTest {
         server.stop();
         RxJavaPlugins.reset();
         System.clearProperty("stubs.ads.noFill");
+        System.clearProperty("stubs.ads.clickThenClose");
     }
 
     /** Launches the app and waits until IronSource init has added the banner. */
@@ -158,11 +161,18 @@ public class AppActivityTest {
 
     @Test
     public void scriptHidesAndShowsBanner() throws Exception {
-        launch();
         Method hide = AppActivity.class.getDeclaredMethod("hideBanner");
         Method show = AppActivity.class.getDeclaredMethod("showBanner");
         hide.setAccessible(true);
         show.setAccessible(true);
+        // IronSource init is held back, so the script calls come before there is a banner.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        hide.invoke(null);
+        show.invoke(null);
+        held.forEach(Runnable::run);
+        assertTrue(waitFor(10_000, () -> banner() != null));
         hide.invoke(null);
         assertEquals(View.GONE, banner().getVisibility());
         show.invoke(null);
@@ -209,13 +219,28 @@ public class AppActivityTest {
 
     @Test
     public void playVideoWithNoFillTriesEveryFallbackThenFailsOnce() throws Exception {
-        System.setProperty("stubs.ads.noFill", "true");
+        System.setProperty("stubs.ads.noFill", "IronSource,Admob,Mintegral");
         launch();
         AppActivity.mPlayVideo("onReward", "shop");
         assertTrue(waitFor(10_000, () -> scripts().contains("window.nativeCB.ADFail('onReward')")));
         assertFalse(waitFor(1_000, () -> scripts().size() > 1));
         assertEquals(4, logs("onFail").size());
         assertEquals(View.GONE, overlays().get(1).getVisibility());
+    }
+
+    @Test
+    public void playVideoReportsEachClickButRewardsNoVideoClosedEarly() throws Exception {
+        System.setProperty("stubs.ads.noFill", "IronSource,Admob");
+        System.setProperty("stubs.ads.clickThenClose", "true");
+        launch();
+        AppActivity.mPlayVideo("onReward", "shop");
+        assertTrue(waitFor(10_000, () -> server.received("adReport").size() == 1));
+        AppActivity.mPlayVideo("onReward", "shop");
+        assertTrue(waitFor(10_000, () -> server.received("adReport").size() == 2));
+        JSONObject report = new JSONObject(server.received("adReport").get(1));
+        assertEquals("Mintegral", report.getString("advertiser"));
+        assertEquals("click", report.getString("mode"));
+        assertFalse(waitFor(1_000, () -> !scripts().isEmpty()));
     }
 
     @Test

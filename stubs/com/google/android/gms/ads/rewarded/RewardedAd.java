@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for Google Mobile Ads' rewarded ad: no ad network here. A load fills, unless the system
- * property stubs.ads.noFill is true; a show plays the ad through and logs it. Every callback comes
+ * property stubs.ads.noFill names Admob; a show plays the ad through and logs it. Every callback comes
  * later, on the main looper.
  */
 public class RewardedAd {
@@ -25,7 +25,7 @@ public class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (Boolean.getBoolean("stubs.ads.noFill")) {
+            if (System.getProperty("stubs.ads.noFill", "").contains("Admob")) {
                 loadCallback.onAdFailedToLoad(new LoadAdError("no fill"));
             } else {
                 loadCallback.onAdLoaded(new RewardedAd(adUnitId));

@@ -70,6 +70,7 @@ public class AdMobVideoPlay extends VideoPlayBase {
     public void play(Activity activity, RelativeLayout mRelativeLayout, String adview) {
         this.adview = adview;
         isShow = false;
+        isClick = false;
         this.mRelativeLayout = mRelativeLayout;
         isWaitShow = true;
         if (mRewardedAd != null) {

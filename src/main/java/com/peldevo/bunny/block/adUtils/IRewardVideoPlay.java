@@ -37,6 +37,7 @@ public class IRewardVideoPlay extends VideoPlayBase {
     public void play(Activity activity, RelativeLayout mRelativeLayout, String adview) {
         this.adview = adview;
         isShow = false;
+        isClick = false;
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAdOpened() {

@@ -38,9 +38,10 @@ public class MIntegralVideoPlay extends VideoPlayBase {
     @Override
     public void play(Activity activity,RelativeLayout mRelativeLayout,String adview) {
         this.adview=adview;
-        // Cleared so that onPlayCompled builds a show report for this play. It returns null while
-        // isShow is set.
+        // Cleared so that onPlayCompled and onClickedAd build this play's reports. They return
+        // null while isShow or isClick is set.
         isShow=false;
+        isClick=false;
         // Every call builds a new handler and listener, so each play loads its own ad.
         MTGRewardVideoHandler mMTGRewardVideoHandler = new MTGRewardVideoHandler(activity, "YOUR_MINTEGRAL_PLACEMENT_ID", "YOUR_MINTEGRAL_UNIT_ID");
         RewardVideoListener mRewardVideoListener = new RewardVideoListener(){
@@ -94,8 +95,9 @@ public class MIntegralVideoPlay extends VideoPlayBase {
 
             @Override
             public void onAdClose(boolean isCompleteView,String unitId,float rewardAmout) {
+                // A video closed before its end earns no reward.
                 AdvertRequest advertRequest=onPlayCompled();
-                if(videoAdPlayState!=null){
+                if(videoAdPlayState!=null && isCompleteView){
                     videoAdPlayState.onCompled(advertRequest);
                 }
             }
