@@ -96,8 +96,11 @@ public class MIntegralVideoPlay extends VideoPlayBase {
             @Override
             public void onAdClose(boolean isCompleteView,String unitId,float rewardAmout) {
                 // A video closed before its end earns no reward.
+                if (!isCompleteView) {
+                    return;
+                }
                 AdvertRequest advertRequest=onPlayCompled();
-                if(videoAdPlayState!=null && isCompleteView){
+                if(videoAdPlayState!=null){
                     videoAdPlayState.onCompled(advertRequest);
                 }
             }

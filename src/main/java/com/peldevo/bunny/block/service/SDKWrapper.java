@@ -8,14 +8,11 @@ import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 
 /**
- * Keeps the activity and the game view for the SDK services. This project has no such service, so
- * the lifecycle calls stop here.
+ * Hands the activity, the game view and the lifecycle on to the SDK services. This project has no
+ * such service, so the calls stop here.
  */
 public class SDKWrapper {
     private static SDKWrapper mInstace;
-    private Activity mActivity;
-    private GLSurfaceView mGLSurfaceView;
-    private Context mContext;
 
     public static SDKWrapper getInstance() {
         if (mInstace == null) {
@@ -25,12 +22,9 @@ public class SDKWrapper {
     }
 
     public void init(Activity activity) {
-        this.mActivity = activity;
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        this.mGLSurfaceView = view;
-        this.mContext = context;
     }
 
     public void onResume() {
