@@ -116,13 +116,10 @@ public class AppActivity extends Cocos2dxActivity {
     	mThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				AdvertisingIdClient.Info adInfo = null;
-				String id="";
 				try {
 					// This call blocks and must not run on the main thread, so it runs on its own
 					// thread. If the ID is unavailable, only an analytics event is logged.
-					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(app);
-					id= adInfo.getId();
+					String id = AdvertisingIdClient.getAdvertisingIdInfo(app).getId();
 					GameModel.getInstance().putDevinfo(app,id);
 					Log.i("TAG", "run------"+id);
 				} catch (IOException | GooglePlayServicesNotAvailableException |GooglePlayServicesRepairableException e) {
@@ -150,8 +147,7 @@ public class AppActivity extends Cocos2dxActivity {
 			protected String doInBackground(Void... params) {
 				// The advertiser ID is fetched off the main thread. onPostExecute then sets it as
 				// the user ID before init starts.
-				String advertiserId = IronSource.getAdvertiserId(AppActivity.this);
-				return advertiserId;
+				return IronSource.getAdvertiserId(AppActivity.this);
 			}
 
 			@Override

@@ -88,8 +88,7 @@ public class VideoAdController {
                         callback.onFailed();
                         return;
                     }
-                    VideoPlayBase playBase = ownadvert.get(type);
-                    play(playBase);
+                    play(ownadvert.get(type));
                     reptyCount++;
 
                 }
