@@ -24,7 +24,7 @@ public class VideoAdController {
         ownadvert.put(AdvertiserEnum.Admob.type, AdMobVideoPlay.getInstance());
     }
 
-    private static VideoAdController utils;
+    private static VideoAdController inst;
     private Activity activity;
     private int reptyCount = 0;
     private final int REPTY_MAX = 3;
@@ -37,10 +37,10 @@ public class VideoAdController {
     }
 
     public static VideoAdController getInstance() {
-        if (utils == null) {
-            utils = new VideoAdController();
+        if (inst == null) {
+            inst = new VideoAdController();
         }
-        return utils;
+        return inst;
     }
     /**
      * This overload keeps the mRelativeLayout and adView left from the previous call.
